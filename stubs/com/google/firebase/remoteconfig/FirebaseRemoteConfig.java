@@ -19,7 +19,7 @@ import java.util.Set;
 
 public class FirebaseRemoteConfig {
 
-    public static final String TEMPLATE_PROPERTY = "remote.config.template";
+    private static final String TEMPLATE_PROPERTY = "remote.config.template";
     private static final Set<String> TRUE_VALUES = Set.of("1", "true", "t", "yes", "y", "on");
     private static FirebaseRemoteConfig instance;
 
