@@ -50,14 +50,14 @@ class RemoteConfig {
     fun getX(context: Context, key: String, def: Int): Int {
         val country = AppUtils.getConfigSuffix(context)
         var c = getConfig()?.getString(key+"_"+country)?: ""
-        if (c?.isEmpty() == true) {
+        if (c.isEmpty()) {
             c = getConfig()?.getString(key)?: ""
         }
-        return if (c?.isEmpty() == true) {
+        return if (c.isEmpty()) {
             def
         }else{
             try {
-            c?.toInt()?: def
+            c.toInt()
             }catch (e: Exception){
                 def
             }
