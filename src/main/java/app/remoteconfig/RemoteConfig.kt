@@ -19,17 +19,17 @@ class RemoteConfig {
     // a value stored under "<key>_<suffix>" takes precedence over the plain key
     fun getX(context: Context, key: String, def: Boolean): Boolean {
         val country = AppUtils.getConfigSuffix(context)
-        var c = getConfig()?.getString(key+"_"+country)?: ""
-        if (c.isEmpty()) {
-            c = getConfig()?.getString(key)?: ""
+        var value = getConfig()?.getString(key+"_"+country)?: ""
+        if (value.isEmpty()) {
+            value = getConfig()?.getString(key)?: ""
         }
-        return if (c.isEmpty()) {
+        return if (value.isEmpty()) {
             def
         }else{
             // Kotlin's toBoolean does not throw. It gives true only for "true" in any case. Any
             // other non-empty value, such as "1" or "yes", gives false, not def.
             try {
-                c.toBoolean()
+                value.toBoolean()
             }catch (e: Exception){
                 def
             }
@@ -49,15 +49,15 @@ class RemoteConfig {
      */
     fun getX(context: Context, key: String, def: Int): Int {
         val country = AppUtils.getConfigSuffix(context)
-        var c = getConfig()?.getString(key+"_"+country)?: ""
-        if (c.isEmpty()) {
-            c = getConfig()?.getString(key)?: ""
+        var value = getConfig()?.getString(key+"_"+country)?: ""
+        if (value.isEmpty()) {
+            value = getConfig()?.getString(key)?: ""
         }
-        return if (c.isEmpty()) {
+        return if (value.isEmpty()) {
             def
         }else{
             try {
-            c.toInt()
+            value.toInt()
             }catch (e: Exception){
                 def
             }
